@@ -131,6 +131,11 @@ public class AFLLadderList extends ListFragment {
 	
 	private void Update() {
 		
+		// The fragment may have been closed while the ladder downloaded
+		if (getActivity() == null) {
+			return;
+		}
+		
 		// The ArrayAdapter only holds the items; LadderAdapter inflates and fills every row
 		// itself.
 		adapter = new ArrayAdapter<AFLClub>(getActivity(), R.layout.activity_ladderrow, club);

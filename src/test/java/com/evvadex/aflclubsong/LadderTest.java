@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The app's fixed ladder URL reaches port 80 on this machine through stubs/hosts. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +80,19 @@ public class LadderTest {
 		
 		serve(500, "[{\"TeamName\":\"Crows\",\"Count\":1}]");
 		assertEquals(0, openLadder(Robolectric.buildActivity(MainActivity.class).setup().get()).getAdapter().getCount());
+	}
+	
+	@Test
+	public void leavingBeforeTheDownloadEndsKeepsTheClubList() {
+		PausedExecutorService download = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(download);
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		shadowOf(activity).clickMenuItem(R.id.menu_ladder);
+		shadowOf(getMainLooper()).idle();
+		activity.onBackPressed();
+		download.runAll();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.list_container_id) instanceof AFLTeamList);
 	}
 	
 	private void serve(int status, String body) throws IOException {
