@@ -78,6 +78,9 @@ public class AFLLadderList extends ListFragment {
                             // An empty string makes the JSONArray parse below fail, leaving the
                             // ladder with no rows.
                             return "";
+                    } finally {
+                            // Closes the connection and with it the response stream
+                            client.getConnectionManager().shutdown();
                     }
                     return builder.toString();
             }
