@@ -145,7 +145,7 @@ public class AFLLadderList extends ListFragment {
 		adAdapter = new LadderAdapter(getActivity(), getActivity(), adapter, R.layout.activity_ladderrow);
 		
 		// Looked up in the inflated view, because this runs after onCreateView has returned.
-		ListView list = (ListView)myView.findViewById(android.R.id.list);
+		ListView list = myView.findViewById(android.R.id.list);
     	list.setAdapter(adAdapter);
 		
 	}

@@ -88,7 +88,7 @@ public class AdvertisingAdapter extends BaseAdapter {
 	            v = adView;
 	        }
 	        else {
-	            v = (AdView) convertView;
+	            v = convertView;
 	        }
         }
         else {
@@ -101,17 +101,17 @@ public class AdvertisingAdapter extends BaseAdapter {
         	AFLClub teamClub = (AFLClub) delegate.getItem(position);
         	
         	// Fill the row from the AFLClub at this position
-            TextView txtTitle = (TextView) convertView.findViewById(R.id.txtTitle);
+            TextView txtTitle = convertView.findViewById(R.id.txtTitle);
             txtTitle.setText(teamClub.name);
 
-            ImageView imgIcon = (ImageView) convertView.findViewById(R.id.imgIcon);
+            ImageView imgIcon = convertView.findViewById(R.id.imgIcon);
 
             // Convert image name to an int value
             int res = context.getResources().getIdentifier(teamClub.icon.replace(".png", ""), "drawable", context.getPackageName());
             imgIcon.setImageResource(res);
             
             // Alternate the row backgrounds
-            LinearLayout llayout = (LinearLayout) convertView.findViewById(R.id.layout);
+            LinearLayout llayout = convertView.findViewById(R.id.layout);
             
             // Parity counts advert positions too, so the stripe pattern shifts after each advert.
             if(position % 2 == 0) {

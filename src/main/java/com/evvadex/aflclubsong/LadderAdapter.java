@@ -85,7 +85,7 @@ public class LadderAdapter extends BaseAdapter {
 	            v = adView;
 	        }
 	        else {
-	            v = (AdView) convertView;
+	            v = convertView;
 	        }
         }
         else {
@@ -110,14 +110,14 @@ public class LadderAdapter extends BaseAdapter {
             // Update the count
             ((TextView)convertView.findViewById(R.id.txtCount)).setText(String.valueOf(teamClub.count));
 
-            ImageView imgIcon = (ImageView)convertView.findViewById(R.id.imgTeamIcon);
+            ImageView imgIcon = convertView.findViewById(R.id.imgTeamIcon);
             
             // Convert image name to an int value
             int res = context.getResources().getIdentifier(teamClub.name.toLowerCase() + "_jersey", "drawable", context.getPackageName());
             imgIcon.setImageResource(res);
             
             // Alternate the row backgrounds
-            LinearLayout llayout = (LinearLayout) convertView.findViewById(R.id.ladderRowlayout);
+            LinearLayout llayout = convertView.findViewById(R.id.ladderRowlayout);
             
             // Parity includes advert positions, so the stripes do not follow ladder rank.
             if(position % 2 == 0) {
