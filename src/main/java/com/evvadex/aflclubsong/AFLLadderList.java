@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.StatusLine;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -60,7 +61,7 @@ public class AFLLadderList extends ListFragment {
                             
                             // Any non-200 status leaves the builder empty, so an empty string is
                             // returned.
-                            if (statusCode == 200) {
+                            if (statusCode == HttpStatus.SC_OK) {
                                     HttpEntity entity = response.getEntity();
                                     InputStream content = entity.getContent();
                                     // Lines are joined without separators, which is harmless for
