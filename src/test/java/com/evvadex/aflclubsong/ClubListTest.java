@@ -40,7 +40,7 @@ public class ClubListTest {
 			assertEquals("row " + position, banner, row instanceof AdView);
 			if (!banner) {
 				names.add(text(row, R.id.txtTitle));
-				icons.add(icon(row));
+				icons.add(icon(row, R.id.imgIcon));
 				// Rows alternate by list position, adverts counted
 				int background = position % 2 == 0 ? R.drawable.cellbg : R.drawable.cellaltbg;
 				assertEquals(background, shadowOf(row.findViewById(R.id.layout).getBackground()).getCreatedFromResId());
@@ -53,15 +53,15 @@ public class ClubListTest {
 		// The first club after the second banner
 		View giants = adapter.getView(10, null, list);
 		assertEquals("Greater Western Sydney Giants", text(giants, R.id.txtTitle));
-		assertEquals(R.drawable.giants_jersey, icon(giants));
+		assertEquals(R.drawable.giants_jersey, icon(giants, R.id.imgIcon));
 	}
 	
 	static String text(View view, int id) {
 		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 	
-	static int icon(View view) {
-		ImageView image = view.findViewById(R.id.imgIcon);
+	static int icon(View view, int id) {
+		ImageView image = view.findViewById(id);
 		return shadowOf(image.getDrawable()).getCreatedFromResId();
 	}
 }

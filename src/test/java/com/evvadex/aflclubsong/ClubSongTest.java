@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -40,8 +39,7 @@ public class ClubSongTest {
 		View view = detail.getView();
 		assertEquals(name, ClubListTest.text(view, R.id.txtClubName));
 		assertTrue(ClubListTest.text(view, R.id.txtLyric).startsWith(lyricStart));
-		ImageView image = view.findViewById(R.id.imgClubIcon);
-		assertEquals(icon, shadowOf(image.getDrawable()).getCreatedFromResId());
+		assertEquals(icon, ClubListTest.icon(view, R.id.imgClubIcon));
 		MediaPlayer player = detail.player;
 		assertEquals(song, shadowOf(player).getSourceResId());
 		assertTrue(player.isPlaying());

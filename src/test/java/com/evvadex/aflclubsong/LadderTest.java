@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -65,8 +64,7 @@ public class LadderTest {
 				assertEquals(String.valueOf(21 - rank), ClubListTest.text(row, R.id.txtCount));
 			}
 		}
-		ImageView icon = adapter.getView(11, null, list).findViewById(R.id.imgTeamIcon);
-		assertEquals(R.drawable.hawks_jersey, shadowOf(icon.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.hawks_jersey, ClubListTest.icon(adapter.getView(11, null, list), R.id.imgTeamIcon));
 		
 		activity.onBackPressed();
 		shadowOf(getMainLooper()).idle();
